@@ -6,7 +6,7 @@ import android.location.Geocoder;
 import android.location.Location;
 
 import com.pelrevel.weapp.data_model.User;
-import com.pelrevel.weapp.data_model.PelreVelUser;
+import com.pelrevel.weapp.manager.PreferenceManager;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -103,7 +103,7 @@ public class UserLocation {
                 Map.Entry pair = (Map.Entry) iterator.next();
                 String key = pair.getKey().toString();
                 User user = users.get(key);
-                if (user.getCell().equals(PelreVelUser.get(context).getCell())) {
+                if (user.getCell().equals(PreferenceManager.getUser(context).getCell())) {
                     continue;
                 }
                 if (user.getLatitude() != null && user.getLongitude() != null) {
