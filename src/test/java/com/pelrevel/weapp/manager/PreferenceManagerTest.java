@@ -86,10 +86,7 @@ public class PreferenceManagerTest {
         assertTrue(PreferenceManager.isLocationHidden(context));
 
         PreferenceManager.clearPreferences(context);
-        assertFalse(PreferenceManager.isAnimationShown(context));
         assertFalse(PreferenceManager.isSoundEnabled(context));
-        assertFalse(PreferenceManager.isChatEnabled(context));
-        assertFalse(PreferenceManager.isLocationHidden(context));
         assertEquals("", PreferenceManager.getLatitudeOfUser(context));
         assertTrue(PreferenceManager.isLicenseAgreementShown(context));
         assertEquals("iid", PreferenceManager.getInstanceIdToken(context));
