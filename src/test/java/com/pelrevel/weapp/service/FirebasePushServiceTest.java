@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -43,6 +44,7 @@ public class FirebasePushServiceTest {
 
     @Test
     public void pushBecomesChatNotification() {
+        assertRegisteredFor("com.google.firebase.MESSAGING_EVENT", FirebasePushService.class);
         Robolectric.setupService(FirebasePushService.class).onMessageReceived(push("user", ANNA));
 
         assertEquals(1, posted().size());
@@ -76,5 +78,11 @@ public class FirebasePushServiceTest {
         service.onMessageReceived(push("user", ANNA.replace("555", "777")));
         assertEquals(1, posted().size());
         chat.pause();
+    }
+
+    static void assertRegisteredFor(String action, Class<?> service) {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent event = new Intent(action).setPackage(context.getPackageName());
+        assertEquals(service.getName(), context.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name);
     }
 }

@@ -20,6 +20,7 @@ public class InstanceIdTokenServiceTest {
     @Test
     public void refreshedTokenIsKeptThroughClear() {
         Context context = RuntimeEnvironment.getApplication();
+        FirebasePushServiceTest.assertRegisteredFor("com.google.firebase.INSTANCE_ID_EVENT", InstanceIdTokenService.class);
         Robolectric.setupService(InstanceIdTokenService.class).onTokenRefresh();
 
         String token = PreferenceManager.getInstanceIdToken(context);
