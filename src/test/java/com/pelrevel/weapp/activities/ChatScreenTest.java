@@ -1,16 +1,16 @@
 package com.pelrevel.weapp.activities;
 
+import static com.pelrevel.weapp.service.FirebasePushServiceTest.ANNA;
+import static com.pelrevel.weapp.service.FirebasePushServiceTest.posted;
+import static com.pelrevel.weapp.service.FirebasePushServiceTest.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.pelrevel.weapp.service.FirebasePushService;
 
 import org.junit.Test;
@@ -20,19 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Collections;
-
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
 
     @Test
     public void notificationOpensChatWithSender() throws PendingIntent.CanceledException {
-        String user = "{\"name\":\"Anna\",\"id\":\"555\",\"message\":\"Hi\",\"imageUrl\":\"\"}";
-        Robolectric.setupService(FirebasePushService.class)
-                .onMessageReceived(new RemoteMessage(Collections.singletonMap("user", user)));
-        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        notification.contentIntent.send();
+        Robolectric.setupService(FirebasePushService.class).onMessageReceived(push("user", ANNA));
+        posted().get(0).contentIntent.send();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
         ActivityController<ChatScreen> chat = Robolectric.buildActivity(ChatScreen.class, started).setup();

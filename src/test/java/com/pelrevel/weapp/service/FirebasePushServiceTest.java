@@ -27,9 +27,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class FirebasePushServiceTest {
 
-    static final String ANNA = "{\"name\":\"Anna\",\"id\":\"555\",\"message\":\"Hi there\",\"imageUrl\":\"\"}";
+    public static final String ANNA = "{\"name\":\"Anna\",\"id\":\"555\",\"message\":\"Hi there\",\"imageUrl\":\"\"}";
 
-    static RemoteMessage push(String... keysAndValues) {
+    public static RemoteMessage push(String... keysAndValues) {
         Map<String, String> data = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             data.put(keysAndValues[i], keysAndValues[i + 1]);
@@ -37,7 +37,7 @@ public class FirebasePushServiceTest {
         return new RemoteMessage(data);
     }
 
-    static List<Notification> posted() {
+    public static List<Notification> posted() {
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         return shadowOf(manager).getAllNotifications();
     }
