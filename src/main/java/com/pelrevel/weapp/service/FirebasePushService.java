@@ -111,9 +111,8 @@ public class FirebasePushService extends FirebaseMessagingService {
 
 
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Every notification uses request code 0, and FLAG_UPDATE_CURRENT replaces the extras. Any
-        // notification still showing therefore opens ChatScreen with the latest sender.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent,
+        // The notification id is the request code, so each notification keeps its own sender.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, notificationId, resultIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         mBuilder.setContentIntent(resultPendingIntent);

@@ -53,7 +53,7 @@ public class UserLocation {
 
 
     /**
-     * An IOException or no match returns null. A found city gives "city state"; otherwise only the
+     * An IOException or no match returns "". A found city gives "city state"; otherwise only the
      * admin area is returned.
      */
     private static String getCityName(Context context, Double lat, Double lng) {
@@ -76,7 +76,7 @@ public class UserLocation {
 
             return state;
         }
-        return null;
+        return "";
     }
 
     /**

@@ -4,8 +4,8 @@ import java.util.Comparator;
 import java.util.Map;
 
 /**
- * Orders map keys by their Float values, ascending. Every key compared must be present in base, or
- * unboxing throws.
+ * Orders map keys by their Float values, ascending, then by key. Every key compared must be
+ * present in base, or unboxing throws.
  */
 public class ValueComparatorUtility implements Comparator<String> {
     Map<String, Float> base;
@@ -13,12 +13,12 @@ public class ValueComparatorUtility implements Comparator<String> {
         this.base = base;
     }
 
-    // Note: this comparator imposes orderings that are inconsistent with equals.
+    // Equal values are ordered by key, so keys with the same value are all kept.
     public int compare(String a, String b) {
         if (base.get(a) > base.get(b)) {
             return 1;
-        } else if (base.get(a) == base.get(b)) {
-            return 0;
+        } else if (base.get(a).equals(base.get(b))) {
+            return a.compareTo(b);
         } else {
             return -1;
         }

@@ -45,6 +45,7 @@ public class myDB extends SQLiteOpenHelper {
         while (mCursor.moveToNext()) {
             count= Integer.valueOf(mCursor.getString(1));
         }
+        mCursor.close();
         return count;
     }
 
@@ -80,6 +81,7 @@ public class myDB extends SQLiteOpenHelper {
         while (mCursor.moveToNext()) {
             number = mCursor.getString(2);
         }
+        mCursor.close();
         return number;
 
     }

@@ -43,7 +43,7 @@ public class FirebasePushServiceTest {
     }
 
     @Test
-    public void pushBecomesChatNotification() {
+    public void pushBecomesChatNotification() throws InterruptedException {
         assertRegisteredFor("com.google.firebase.MESSAGING_EVENT", FirebasePushService.class);
         Robolectric.setupService(FirebasePushService.class).onMessageReceived(push("user", ANNA));
 
@@ -56,6 +56,12 @@ public class FirebasePushServiceTest {
                 .getNotificationChannel("pelrevel"));
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ChatScreen.class.getName(), open.getComponent().getClassName());
+        assertEquals("555", ((User) open.getSerializableExtra("user")).getCell());
+
+        Thread.sleep(2);
+        Robolectric.setupService(FirebasePushService.class).onMessageReceived(push("user", ANNA.replace("555", "777")));
+        assertEquals(2, posted().size());
+        open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("555", ((User) open.getSerializableExtra("user")).getCell());
     }
 
