@@ -55,7 +55,7 @@ public class FirebasePushService extends FirebaseMessagingService {
                             makeNotification(this, user, message);
                         }
                     } else {
-                        makeNotification(FirebasePushService.this, user, message);
+                        makeNotification(this, user, message);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

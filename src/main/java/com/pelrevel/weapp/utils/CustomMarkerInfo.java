@@ -23,8 +23,8 @@ public class CustomMarkerInfo implements GoogleMap.InfoWindowAdapter {
     @Override
     public View getInfoContents(Marker marker) {
 
-        TextView username = (TextView) myContentsView.findViewById(R.id.username);
-        TextView location = (TextView) myContentsView.findViewById(R.id.location);
+        TextView username = myContentsView.findViewById(R.id.username);
+        TextView location = myContentsView.findViewById(R.id.location);
 
         username.setText(marker.getTitle());
         location.setText(marker.getSnippet());

@@ -42,10 +42,7 @@ public class UserLocation {
             nf.setMinimumFractionDigits(2);
             nf.setMaximumFractionDigits(2);
             String distance = nf.format(km);
-            String distanceText = "";
-            distanceText = distance + " km so far. " + getCityName(context, user.getLatitude(), user.getLongitude());
-
-            return distanceText;
+            return distance + " km so far. " + getCityName(context, user.getLatitude(), user.getLongitude());
         } else {
             return null;
         }
