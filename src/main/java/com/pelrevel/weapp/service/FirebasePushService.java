@@ -41,13 +41,13 @@ public class FirebasePushService extends FirebaseMessagingService {
                 String message = "";
                 // "user" must be a JSON object with name, id, message and imageUrl. A missing key
                 // throws JSONException and no notification is shown.
-                String callToDo = remoteMessage.getData().get("user");
+                String userJson = remoteMessage.getData().get("user");
                 try {
-                    JSONObject myObject = new JSONObject(callToDo);
-                    user.setUsername(myObject.getString("name"));
-                    user.setCell(myObject.getString("id"));
-                    message = myObject.getString("message");
-                    user.setImageUrl(myObject.getString("imageUrl"));
+                    JSONObject userObject = new JSONObject(userJson);
+                    user.setUsername(userObject.getString("name"));
+                    user.setCell(userObject.getString("id"));
+                    message = userObject.getString("message");
+                    user.setImageUrl(userObject.getString("imageUrl"));
                     // While the chat screen is open, messages from the user shown in it
                     // (ChatScreen.userId) are not notified.
                     if (ChatScreen.isChatScreenRunning) {

@@ -80,7 +80,7 @@ public class UserLocation {
      * Skips the signed-in user and users without coordinates. Returns null if lat or lng is null
      * or nobody else has a position. The callbacks fire only when at least one distance was found.
      */
-    public static User getNearestUser(Context context, Double lat, Double lng, HashMap<String, User> users, com.pelrevel.weapp.interfaces.Location interfaceObj) {
+    public static User getNearestUser(Context context, Double lat, Double lng, HashMap<String, User> users, com.pelrevel.weapp.interfaces.Location callback) {
 
         User nearestUser = null;
 
@@ -90,10 +90,10 @@ public class UserLocation {
             sourceLoc.setLatitude(lat);
             sourceLoc.setLongitude(lng);
             Location destLoc = new Location("");
-            HashMap<String, Float> sortedDistances = new HashMap<String, Float>();
-            ArrayList<Float> temp = new ArrayList<Float>();
-            // keys of the users whose distances are in temp, at the same indices
-            ArrayList<String> tempKeys = new ArrayList<String>();
+            HashMap<String, Float> distancesByKey = new HashMap<String, Float>();
+            ArrayList<Float> distances = new ArrayList<Float>();
+            // the users' keys, at the same indices as their distances
+            ArrayList<String> distanceKeys = new ArrayList<String>();
 
             Iterator iterator = users.entrySet().iterator();
             while (iterator.hasNext()) {
@@ -108,27 +108,27 @@ public class UserLocation {
                     destLoc.setLongitude(user.getLongitude());
 
                     float distance = sourceLoc.distanceTo(destLoc);
-                    temp.add(distance);
-                    tempKeys.add(key);
-                    sortedDistances.put(key, distance);
+                    distances.add(distance);
+                    distanceKeys.add(key);
+                    distancesByKey.put(key, distance);
                 }
             }
 
-            if (temp.size() > 0) {
+            if (distances.size() > 0) {
                 // indexOf picks the first equal distance, so a tie goes to the entry met first in
                 // HashMap iteration order.
-                int nearestIndex = temp.indexOf(Collections.min(temp));
+                int nearestIndex = distances.indexOf(Collections.min(distances));
                 NumberFormat nf = NumberFormat.getNumberInstance();
                 nf.setMinimumFractionDigits(2);
                 nf.setMaximumFractionDigits(2);
-                nf.format(temp.get(nearestIndex));
+                nf.format(distances.get(nearestIndex));
 
-                interfaceObj.nearestUserDistance(temp.get(nearestIndex));
-                nearestUser = users.get(tempKeys.get(nearestIndex));
-                Collections.sort(temp);
-                // A HashMap, so it carries no order despite its name. Values are distances in
-                // metres, keyed by the users map keys.
-                interfaceObj.sortedDistanceList(sortedDistances);
+                callback.nearestUserDistance(distances.get(nearestIndex));
+                nearestUser = users.get(distanceKeys.get(nearestIndex));
+                Collections.sort(distances);
+                // A HashMap, so it carries no order despite the callback's name. Values are
+                // distances in metres, keyed by the users map keys.
+                callback.sortedDistanceList(distancesByKey);
             }
         }
 
