@@ -1,5 +1,6 @@
 package com.pelrevel.weapp.utils;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -36,7 +37,7 @@ public class ImageLoaderUtils  {
         // string still goes to the loader.
         if (imageURL == null) {
             progressBar.setVisibility(View.GONE);
-            imageView.setImageResource(0);
+            imageView.setImageResource(Resources.ID_NULL);
             return false;
         }
         // Images are cached on disk only, not in memory, and EXIF orientation is applied. The
@@ -75,7 +76,7 @@ public class ImageLoaderUtils  {
      */
     public static boolean loadProfileImage(String imageURL, final CircleImageView imageView) {
         if (imageURL == null) {
-            imageView.setImageResource(0);
+            imageView.setImageResource(Resources.ID_NULL);
             return false;
         }
         options = new DisplayImageOptions.Builder().considerExifParams(true).cacheInMemory(false).cacheOnDisk(true).build();
